@@ -75,10 +75,10 @@ public class GCMIntentService  extends GCMBaseIntentService
         long when = System.currentTimeMillis();
         NotificationManager notificationManager = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = new Notification(icon, message, when);
         String title = context.getString(R.string.app_name);
+        Notification notification = new Notification.Builder(context).setSmallIcon(icon)
+                .setTicker(message).setWhen(when).setContentTitle(title).setContentText(message).build();
 
-        notification.setLatestEventInfo(context, title, message, null);
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
         notificationManager.notify(0, notification);      

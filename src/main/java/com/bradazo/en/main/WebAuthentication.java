@@ -121,6 +121,9 @@ public class WebAuthentication extends Activity {
 			}
 		}
 
+		// A "PortalUrl" extra points the login at another portal address.
+		if (getIntent().getStringExtra("PortalUrl") != null)
+			mWebUrl = getIntent().getStringExtra("PortalUrl");
 		/**
 		 * Web bradazo login
 		 */

@@ -1,0 +1,4 @@
+package com.bradazo.en.model;
+
+public class TokenCode {
+}
