@@ -76,8 +76,8 @@ public class PortalServer implements Closeable {
                 }
             }
             emails.put(facebookId, email);
-        } else if (!emails.containsKey(facebookId)) {
-            emails.put(facebookId, email);
+        } else {
+            emails.putIfAbsent(facebookId, email);
         }
         String code = UUID.randomUUID().toString().replace("-", "");
         codes.put(facebookId, code);
