@@ -64,9 +64,9 @@ public class CallAPI {
 				// 判斷是否有註冊
 
 				if (user.getUserToken() == null || user.getUserToken().equals("")) {// 未註冊
+					// 宣告http 連接
+					DefaultHttpClient client = new DefaultHttpClient();
 					try {						
-						// 宣告http 連接
-						DefaultHttpClient client = new DefaultHttpClient();
 						// 設定連線逾時
 						HttpConnectionParams.setConnectionTimeout(client.getParams(), 50000);
 						// 50000 ms, so up to 50 s to connect and 50 s per read wait.
@@ -98,6 +98,8 @@ public class CallAPI {
 						// On any request or read failure, only onError("") fires.
 						callback.onError("");
 						return;
+					} finally {
+						client.getConnectionManager().shutdown();
 					}
 
 					String strjson = sb.toString();
@@ -107,8 +109,8 @@ public class CallAPI {
 					// 轉json
 					try {
 
-						// A parse failure is only logged. onComplete still fires with whatever was
-						// read before the failure, starting from false and 0.
+						// A parse failure, including a missing key, goes to onError instead of
+						// onComplete.
 						JSONObject jsonObject = new JSONObject(strjson);
 						result = jsonObject.getBoolean("Result");
 						String msg = jsonObject.getString("Message");
@@ -124,6 +126,8 @@ public class CallAPI {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						callback.onError("");
+						return;
 					}
 					
 					callback.onComplete(result, resultcode, user);
@@ -141,9 +145,9 @@ public class CallAPI {
 	 */
 	public void IsFacebookExists(final BradazoUser user, final String Url, final OnCallback callback) {
 		StringBuilder sb = null;
+		// 宣告http連接
+		DefaultHttpClient client = new DefaultHttpClient();
 		try {
-			// 宣告http連接
-			DefaultHttpClient client = new DefaultHttpClient();
 			// 設定連線逾時
 			HttpConnectionParams.setConnectionTimeout(client.getParams(), 50000);
 			HttpConnectionParams.setSoTimeout(client.getParams(), 50000);
@@ -170,6 +174,8 @@ public class CallAPI {
 			e.printStackTrace();
 			callback.onError("");
 			return;
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		String strjson = sb.toString();
@@ -202,9 +208,9 @@ public class CallAPI {
 	 */
 	public void sendNewRequstToApi(final BradazoUser user, final String GameID, final String Url, final OnCallback callback) {
 		StringBuilder sb;
+		// 宣告http 連接
+		DefaultHttpClient client = new DefaultHttpClient();
 		try {						
-			// 宣告http 連接
-			DefaultHttpClient client = new DefaultHttpClient();
 			// 設定連線逾時
 			HttpConnectionParams.setConnectionTimeout(client.getParams(), 50000);
 			HttpConnectionParams.setSoTimeout(client.getParams(), 50000);
@@ -233,6 +239,8 @@ public class CallAPI {
 			e.printStackTrace();
 			callback.onError("");
 			return;
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		String strjson = sb.toString();

@@ -127,7 +127,7 @@ public class WebAuthentication extends Activity {
 		/**
 		 * Web bradazo login
 		 */
-		Urlmain = mWebUrl + "/Home/?redirectURI=mobile&email="+getGoogleplayAccount()+"&game="
+		Urlmain = mWebUrl + "/Home/?redirectURI=mobile&email="+Uri.encode(getGoogleplayAccount(), "@")+"&game="
 				+ GameID + "&version=1.09";
 
 		// ***** link webview and return result token******

@@ -63,8 +63,8 @@ public class ConnectAsync extends AsyncTask<BradazoUser, Void, ReturnResult> {
 		BradazoUser user = params[0];
 
 		 StringBuilder sb = null;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			final HttpParams httpParameters = httpClient.getParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters,
 					connectionTimeout); // 网络超时
@@ -97,6 +97,8 @@ public class ConnectAsync extends AsyncTask<BradazoUser, Void, ReturnResult> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		String strjson = sb == null ? "" : sb.toString();
 		

@@ -64,8 +64,8 @@ public class ConnectCheckFacebookRegisterID extends AsyncTask<BradazoUser, Void,
 		BradazoUser user = params[0];
 
 		 StringBuilder sb = null;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			final HttpParams httpParameters = httpClient.getParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters,
 					connectionTimeout); // 网络超时
@@ -94,6 +94,8 @@ public class ConnectCheckFacebookRegisterID extends AsyncTask<BradazoUser, Void,
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		String strjson = sb == null ? "" : sb.toString();
 		Log.d("****************return string", strjson+"");
