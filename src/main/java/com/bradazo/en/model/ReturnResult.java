@@ -47,8 +47,8 @@ public class ReturnResult {
 		return userData;
 	}
 
-	public void setUserData(BradazoUser facebook) {
-		this.userData = facebook;
+	public void setUserData(BradazoUser userData) {
+		this.userData = userData;
 	}
 	
 	
