@@ -232,8 +232,8 @@ public class WebAuthentication extends Activity {
 		// nothing.
 		threadstop = true;
 		// The token is the text after the last "code=", so ".../done?code=abc123" yields "abc123".
-		// A value with no "code=" passes through whole, which is how the plain token from the API
-		// result at 332 is handed back unchanged.
+		// A value with no "code=" passes through whole. The play URL from startConnectAPI holds
+		// "code=", so it yields the portal's code.
 		String[] arrayurl = url.split("code=");
 		String Token = arrayurl[arrayurl.length - 1];
 		Intent resultdata = new Intent();
